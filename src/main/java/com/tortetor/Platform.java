@@ -1,0 +1,18 @@
+package com.tortetor;
+
+import com.tortetor.utility.a;
+
+public class Platform {
+	private static Platform instance = null;
+
+	public static Platform getInstance() {
+		if (instance == null) {
+			instance = new Platform();
+		}
+		return instance;
+	}
+
+	public boolean isShowExitDialog() {
+		return a.a().adtActivity().isShowExitDialog();
+	}
+}
