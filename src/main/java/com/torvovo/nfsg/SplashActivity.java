@@ -41,6 +41,7 @@ public class SplashActivity extends GameSplashActivity {
             Intent intent = new Intent(SplashActivity.this, WebPlayerActivity.class);
             SplashActivity.this.startActivity(intent);
             SplashActivity.this.finish();
+            return;
         }
 
 
@@ -110,6 +111,7 @@ public class SplashActivity extends GameSplashActivity {
                     // screen.
                     Intent intent = new Intent(SplashActivity.this, WebPlayerActivity.class);
                     SplashActivity.this.startActivity(intent);
+                    SplashActivity.this.finish();
                 }
             });
         }

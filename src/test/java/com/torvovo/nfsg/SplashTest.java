@@ -56,6 +56,7 @@ public class SplashTest {
 		assertTrue(activity.getSharedPreferences("agree", Context.MODE_PRIVATE).getBoolean("isAgree", false));
 		assertEquals(WebPlayerActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test
