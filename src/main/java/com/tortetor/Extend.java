@@ -6,8 +6,8 @@ import android.util.Log;
 import com.tortetor.apiadapter.IAdapterFactory;
 import com.tortetor.plugin.PluginManager;
 import com.tortetor.plugin.PluginNode;
+import com.tortetor.utility.AdapterManager;
 import com.tortetor.utility.AppConfig;
-import com.tortetor.utility.a;
 import com.tortetor.utility.f;
 
 /**
@@ -18,7 +18,7 @@ public class Extend {
 	private IAdapterFactory adapterFactory = null;
 	
 	private Extend() {
-		adapterFactory = a.a();
+		adapterFactory = AdapterManager.getAdapterFactory();
 	}
 	public static Extend getInstance() {
 		if (instance == null) {

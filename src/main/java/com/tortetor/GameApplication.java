@@ -12,8 +12,8 @@ import com.tortetor.net.Connect;
 import com.tortetor.plugin.PluginManager;
 import com.tortetor.plugin.PluginNode;
 import com.tortetor.plugin.PluginStatus;
+import com.tortetor.utility.AdapterManager;
 import com.tortetor.utility.AppConfig;
-import com.tortetor.utility.a;
 
 import java.io.File;
 import java.util.List;
@@ -48,7 +48,7 @@ public class GameApplication extends ChannelApplication{
 		Log.d("BaseLib", "QuickSdkApplication onCreate");
 		// The adapter and plugins are initialised before super.onCreate. The native library and
 		// Connect come after it.
-		adapterFactory = a.a();
+		adapterFactory = AdapterManager.getAdapterFactory();
 		adapterFactory.adtActivity().onApplicationInit(this);
 		
 		PluginManager.a().a(this);

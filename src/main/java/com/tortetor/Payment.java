@@ -2,7 +2,7 @@ package com.tortetor;
 
 import android.app.Activity;
 
-import com.tortetor.utility.a;
+import com.tortetor.utility.AdapterManager;
 
 /**
  * Billing through the channel. The result goes to the callback that the game screen registers.
@@ -23,6 +23,6 @@ public class Payment {
 	}
 
 	public void pay(Activity activity, OrderInfo orderInfo, GameRoleInfo roleInfo) {
-		a.a().adtPay().pay(activity, orderInfo, roleInfo, payCallBack);
+		AdapterManager.getAdapterFactory().adtPay().pay(activity, orderInfo, roleInfo, payCallBack);
 	}
 }

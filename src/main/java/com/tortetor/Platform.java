@@ -1,6 +1,6 @@
 package com.tortetor;
 
-import com.tortetor.utility.a;
+import com.tortetor.utility.AdapterManager;
 
 public class Platform {
 	private static Platform instance = null;
@@ -13,6 +13,6 @@ public class Platform {
 	}
 
 	public boolean isShowExitDialog() {
-		return a.a().adtActivity().isShowExitDialog();
+		return AdapterManager.getAdapterFactory().adtActivity().isShowExitDialog();
 	}
 }

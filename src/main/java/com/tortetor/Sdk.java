@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
 import com.tortetor.net.Connect;
-import com.tortetor.utility.a;
+import com.tortetor.utility.AdapterManager;
 
 public class Sdk {
 	private static Sdk instance = null;
@@ -34,6 +34,6 @@ public class Sdk {
 	}
 
 	public void exit(Activity activity) {
-		a.a().adtActivity().exit(activity);
+		AdapterManager.getAdapterFactory().adtActivity().exit(activity);
 	}
 }

@@ -2,7 +2,7 @@ package com.tortetor;
 
 import android.app.Activity;
 
-import com.tortetor.utility.a;
+import com.tortetor.utility.AdapterManager;
 
 /**
  * Sign-in through the channel. Results go to the callbacks that the game screen registers.
@@ -36,7 +36,7 @@ public class User {
 	}
 
 	public void login(Activity activity) {
-		a.a().adtUser().login(activity, new BaseCallBack() {
+		AdapterManager.getAdapterFactory().adtUser().login(activity, new BaseCallBack() {
 			public void onSuccess(Object... params) {
 				userInfo = new UserInfo((String) params[0], (String) params[1]);
 				loginCallBack.onSuccess(params);
@@ -50,7 +50,7 @@ public class User {
 	}
 
 	public void logout(Activity activity) {
-		a.a().adtUser().logout(activity, new BaseCallBack() {
+		AdapterManager.getAdapterFactory().adtUser().logout(activity, new BaseCallBack() {
 			public void onSuccess(Object... params) {
 				userInfo = null;
 				logoutCallBack.onSuccess(params);
@@ -63,6 +63,6 @@ public class User {
 	}
 
 	public void setGameRoleInfo(Activity activity, GameRoleInfo roleInfo, boolean isCreate) {
-		a.a().adtUser().setGameRoleInfo(activity, roleInfo, isCreate);
+		AdapterManager.getAdapterFactory().adtUser().setGameRoleInfo(activity, roleInfo, isCreate);
 	}
 }

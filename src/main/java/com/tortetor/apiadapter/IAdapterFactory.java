@@ -1,7 +1,7 @@
 package com.tortetor.apiadapter;
 
 /**
- * The channel's adapters. com.tortetor.utility.a holds the one instance of the app.
+ * The channel's adapters. com.tortetor.utility.AdapterManager holds the one instance of the app.
  */
 public interface IAdapterFactory {
 	public IActivityAdapter adtActivity();

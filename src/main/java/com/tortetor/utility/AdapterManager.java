@@ -6,10 +6,10 @@ import com.tortetor.apiadapter.uc.AdapterFactory;
 /**
  * The channel's adapter factory, one for the app.
  */
-public class a {
+public class AdapterManager {
 	private static IAdapterFactory factory = null;
 
-	public static IAdapterFactory a() {
+	public static IAdapterFactory getAdapterFactory() {
 		if (factory == null) {
 			factory = new AdapterFactory();
 		}
