@@ -8,7 +8,7 @@ import com.tortetor.plugin.PluginManager;
 import com.tortetor.plugin.PluginNode;
 import com.tortetor.utility.AdapterManager;
 import com.tortetor.utility.AppConfig;
-import com.tortetor.utility.f;
+import com.tortetor.utility.DeviceUtil;
 
 /**
  * Lazily created singleton. The adapter factory is fetched once, in the constructor.
@@ -53,7 +53,7 @@ public class Extend {
 		// Any failure is logged and "" is returned, never an exception.
 		String deviceId = "";
 		try {
-			deviceId = f.a(activity).a();
+			deviceId = DeviceUtil.getInstance(activity).getDeviceId();
 		} catch (Exception e) {
 			Log.e("quick", "getDeviceID erro" + e.toString());
 		}

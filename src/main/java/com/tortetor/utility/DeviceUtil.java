@@ -6,18 +6,18 @@ import android.provider.Settings;
 /**
  * The device's id.
  */
-public class f {
+public class DeviceUtil {
 	private final Context context;
 
-	private f(Context context) {
+	private DeviceUtil(Context context) {
 		this.context = context;
 	}
 
-	public static f a(Context context) {
-		return new f(context);
+	public static DeviceUtil getInstance(Context context) {
+		return new DeviceUtil(context);
 	}
 
-	public String a() {
+	public String getDeviceId() {
 		return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 }
