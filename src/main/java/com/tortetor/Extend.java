@@ -97,7 +97,7 @@ public class Extend {
 	 */
 	public void callPlugin(Activity activity, int funcType, Object...objs) {
 		Log.d("channel.", "callPlugin  funcType : "+funcType);
-		PluginManager.a().a(PluginNode.AT_CALL_EXTEND_FUNCTION,activity,funcType,objs);
+		PluginManager.getInstance().callPluginFunction(PluginNode.AT_CALL_EXTEND_FUNCTION,activity,funcType,objs);
 	}
 	/**
 	 * 渠道扩展功能 , 调用功能
@@ -105,7 +105,7 @@ public class Extend {
 	public String callFunction(Activity activity, int funcType) {
 		// Plugins are notified before the adapter runs the function. The returned string is the
 		// adapter's.
-		PluginManager.a().a(PluginNode.AT_CALL_EXTEND_FUNCTION,activity,funcType);
+		PluginManager.getInstance().callPluginFunction(PluginNode.AT_CALL_EXTEND_FUNCTION,activity,funcType);
 		return adapterFactory.adtExtend().callFunction(activity, funcType);
 	}
 	
@@ -114,7 +114,7 @@ public class Extend {
 	 * 渠道扩展功能 , 调用带参数功能
 	 */
 	public void callFunctionWithParams(Activity activity, int funcType, Object...objs) {
-		PluginManager.a().a(PluginNode.AT_CALL_EXTEND_FUNCTION,activity,funcType,objs);
+		PluginManager.getInstance().callPluginFunction(PluginNode.AT_CALL_EXTEND_FUNCTION,activity,funcType,objs);
 		adapterFactory.adtExtend().callFunctionWithParams(activity, funcType, objs);
 	}
 	
@@ -122,12 +122,12 @@ public class Extend {
 	 * 渠道扩展功能 , 调用带回调函数的功能
 	 */
 	public void callFunctionWithParamsCallBack(final Activity activity, final int funcType, BaseCallBack callBack, Object...objs) {
-		PluginManager.a().a(PluginNode.AT_CALL_EXTEND_FUNCTION,activity,funcType, objs);
+		PluginManager.getInstance().callPluginFunction(PluginNode.AT_CALL_EXTEND_FUNCTION,activity,funcType, objs);
 		//调用渠道实名制接口之前，把用户信息通知插件
 		if(funcType == FuncType.REAL_NAME_REGISTER) {
 			// A second plugin notice carries the current user info. It goes out after the generic
 			// notice and before the adapter call.
-			PluginManager.a().a(PluginNode.AT_CALL_EXTEND_FUNCTION,activity,10087, new Object[]{User.getInstance().getUserInfo()});
+			PluginManager.getInstance().callPluginFunction(PluginNode.AT_CALL_EXTEND_FUNCTION,activity,10087, new Object[]{User.getInstance().getUserInfo()});
 		}
 		adapterFactory.adtExtend().callFunctionWithParamsCallBack(activity, funcType, callBack, objs);
 		

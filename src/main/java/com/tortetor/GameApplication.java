@@ -51,8 +51,8 @@ public class GameApplication extends ChannelApplication{
 		adapterFactory = AdapterManager.getAdapterFactory();
 		adapterFactory.adtActivity().onApplicationInit(this);
 		
-		PluginManager.a().a(this);
-		PluginManager.a().a(PluginNode.ONAPPLICATION_ONCREATE, this, PluginStatus.ONAPPLICATION_ONCREATE);
+		PluginManager.getInstance().loadPlugins(this);
+		PluginManager.getInstance().callPluginFunction(PluginNode.ONAPPLICATION_ONCREATE, this, PluginStatus.ONAPPLICATION_ONCREATE);
 		
 		super.onCreate();
 		

@@ -13,21 +13,21 @@ public class PluginManager {
 	private static PluginManager instance = null;
 	private List<Plugin> plugins = new ArrayList<Plugin>();
 
-	public static PluginManager a() {
+	public static PluginManager getInstance() {
 		if (instance == null) {
 			instance = new PluginManager();
 		}
 		return instance;
 	}
 
-	public void a(Application application) {
+	public void loadPlugins(Application application) {
 		plugins = new ArrayList<Plugin>();
 		for (Plugin plugin : ServiceLoader.load(Plugin.class, application.getClassLoader())) {
 			plugins.add(plugin);
 		}
 	}
 
-	public void a(String node, Object... params) {
+	public void callPluginFunction(String node, Object... params) {
 		for (Plugin plugin : plugins) {
 			plugin.callPluginFunction(node, params);
 		}
