@@ -29,7 +29,7 @@ public class GameApplication extends ChannelApplication{
 		
 		Sdk.getInstance().registerGlobalReceiver(base);
 		
-		ExCollector.a(base);
+		ExCollector.install(base);
 		
 		super.attachBaseContext(base);
 		

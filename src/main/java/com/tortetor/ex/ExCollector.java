@@ -7,7 +7,7 @@ import android.util.Log;
  * Logs each uncaught exception with its stack trace, then hands it to the handler that was there before.
  */
 public class ExCollector {
-	public static void a(Context context) {
+	public static void install(Context context) {
 		final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
 			@Override

@@ -56,7 +56,7 @@ public class AppStartTest {
 			}
 		});
 		try {
-			ExCollector.a(RuntimeEnvironment.getApplication());
+			ExCollector.install(RuntimeEnvironment.getApplication());
 			RuntimeException crash = new RuntimeException("boom");
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
 			assertSame(crash, ShadowLog.getLogsForTag("ExCollector").get(0).throwable);
