@@ -57,7 +57,7 @@ public class GameApplication extends ChannelApplication{
 		super.onCreate();
 		
 		loadLib();
-		Connect.getInstance().a();
+		Connect.getInstance().checkNetwork();
 	}
 	
 	/**

@@ -23,7 +23,7 @@ public class Connect {
 		this.context = context;
 	}
 
-	public void a() {
+	public void checkNetwork() {
 		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = manager.getActiveNetworkInfo();
 		boolean connected = info != null && info.isConnected();
