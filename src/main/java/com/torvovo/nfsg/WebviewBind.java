@@ -54,7 +54,7 @@ public class WebviewBind {
 			public void run() {				
 				  JSONObject jso = new JSONObject();
 				   try {
-				   jso.put("value", (Object)"Hello JS!");
+				   jso.put("value", "Hello JS!");
 				   } catch (JSONException e) {
 				       e.printStackTrace();
 				   }
@@ -144,15 +144,12 @@ public class WebviewBind {
   				Map<String, Object> dataValue = new HashMap<String, Object>();  				
   				Iterator<String> iter = dataInfo.keys();  				
   				while(iter.hasNext()){  					
-  					Class<String> classString = String.class;  								
-  					String key = String.valueOf(iter.next().toString());
- 					boolean s_bool = classString.isInstance(dataInfo.get(key));
- 					if (s_bool) {
- 						dataValue.put(key, (String) dataInfo.get(key));
+  					String key = iter.next();
+ 					if (dataInfo.get(key) instanceof String) {
+ 						dataValue.put(key, dataInfo.get(key));
 					} else {
-						boolean i_bool = Number.class.isInstance(dataInfo.get(key));
-						if (i_bool) {
-							dataValue.put(key, (Number) dataInfo.get(key));
+						if (dataInfo.get(key) instanceof Number) {
+							dataValue.put(key, dataInfo.get(key));
 						}
 					}					
   				}
@@ -284,8 +281,8 @@ public void webQuickPay(final String orderID, final double count,
 						 try {
 							 // With org.json, putting a null value removes the key, so a null id
 							 // or token is simply absent in JS.
-							 jso.put("channelUserId", (Object) channelUserId);
-							 jso.put("token", (Object) token);
+							 jso.put("channelUserId", channelUserId);
+							 jso.put("token", token);
 
 						 } catch (JSONException e) {
 							 e.printStackTrace();
@@ -305,7 +302,7 @@ public void webQuickPay(final String orderID, final double count,
 			 public void run() {
 				 JSONObject jso = new JSONObject();
 				 try {
-					 jso.put("fail", (Object) "1");
+					 jso.put("fail", "1");
 
 				 } catch (JSONException e) {
 					 e.printStackTrace();
@@ -325,7 +322,7 @@ public void webQuickPay(final String orderID, final double count,
 				 JSONObject jso = new JSONObject();
 				 try {
 					 // Sent as a JSON number, e.g. {"isSuccess":1}.
-					 jso.put("isSuccess", (Object) isSuccess);
+					 jso.put("isSuccess", isSuccess);
 
 				 } catch (JSONException e) {
 					 e.printStackTrace();

@@ -13,6 +13,5 @@ public class global_data {
 
 	public static void setWebPlayerActivity(WebPlayerActivity activity) {
 		m_MainActivity = activity;
-		return;
 	}
 }
